@@ -1,0 +1,4 @@
+package de.melvirex.utilsAPI.eventSystem;
+
+public class EventRegistry {
+}
