@@ -1,0 +1,4 @@
+package de.melvirex.utilsAPI.bridges.worldguard;
+
+public class WorldGuardManager {
+}

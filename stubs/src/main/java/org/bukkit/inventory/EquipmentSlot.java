@@ -1,0 +1,8 @@
+// Stand-in for the Paper API: equipment slots.
+package org.bukkit.inventory;
+
+public enum EquipmentSlot {
+    HAND,
+    HEAD,
+    CHEST
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Paper API: item tooltip flags.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS,
+    HIDE_ATTRIBUTES
+}
