@@ -71,7 +71,7 @@ public class Permission {
 
     public boolean groupExists(String group) {
         if (!isEnabled()) return false;
-        return permission.groupHas((String) null, group, "");
+        return java.util.Arrays.asList(permission.getGroups()).contains(group);
     }
 
     public String[] getGroups() {
