@@ -1,16 +1,14 @@
 package de.melvirex.utilsAPI.commandSystem;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.*;
 
 import de.melvirex.utilsAPI.UtilsAPI;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.Level;
-import java.util.logging.LogRecord;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -83,27 +81,15 @@ class CommandTest {
 
     @Test
     void commandWithoutRegisterIsLoggedAndNotRegistered() {
-        List<LogRecord> records = new ArrayList<>();
-        UtilsAPI.getInstance().getLogger().addHandler(new Handler() {
-            @Override
-            public void publish(LogRecord record) {
-                records.add(record);
-            }
-
-            @Override
-            public void flush() {
-            }
-
-            @Override
-            public void close() {
-            }
-        });
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
+        UtilsAPI.getInstance().getLogger().addHandler(handler);
 
         new UnmarkedCommand(UtilsAPI.getInstance());
 
-        assertEquals(1, records.size());
-        assertSame(Level.SEVERE, records.get(0).getLevel());
-        assertEquals(IllegalStateException.class, records.get(0).getThrown().getClass());
+        handler.flush();
+        assertTrue(log.toString().contains("SEVERE: Registrieren fehlgeschlagen:: UnmarkedCommand"));
+        assertTrue(log.toString().contains("IllegalStateException: Command muss @Register Annotation"));
         assertNull(server.getCommand("greet"));
     }
 }

@@ -1,8 +1,6 @@
 package de.melvirex.utilsAPI.items;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import de.melvirex.utilsAPI.UtilsAPI;
 import de.melvirex.utilsAPI.items.customitem.CustomItemEvents;

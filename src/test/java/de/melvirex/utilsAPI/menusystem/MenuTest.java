@@ -1,12 +1,10 @@
 package de.melvirex.utilsAPI.menusystem;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.*;
 
 import de.melvirex.utilsAPI.menusystem.InventoryBorder.BorderType;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -94,39 +92,38 @@ class MenuTest {
         StringBuilder text = new StringBuilder();
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack item = inventory.getItem(slot);
-            text.append(item == null ? '.' : marks.get(item.getType())).append(slot % 9 == 8 ? "\n" : "");
+            text.append(item == null ? '.' : marks.get(item.getType())).append(slot % 9 == 8 ? " " : "");
         }
-        return text.toString();
+        return text.toString().trim();
     }
 
     @Test
     void eachBorderTypeLaysItsPatternInSixRows() {
-        String single = "PPPPPPPPP\nP.......P\nP.......P\nP.......P\nP.......P\nPPPPPPPPP\n";
-        String twoLayers = "PPPPPPPPP\nPSSSSSSSP\nPS.....SP\nPS.....SP\nPSSSSSSSP\nPPPPPPPPP\n";
-        String fancy = "PSSSASSSP\nP.......P\nP.......P\nA.......A\nP.......P\nPSSSASSSP\n";
-        Map<BorderType, String> expected = new LinkedHashMap<>();
-        expected.put(BorderType.SINGLE_BORDER, single);
-        expected.put(BorderType.DOUBLE_BORDER, twoLayers);
-        expected.put(BorderType.TWO_LINES_BORDER, "PPPPPPPPP\n.........\n.........\n.........\n.........\nPPPPPPPPP\n");
-        expected.put(BorderType.CORNERS_ONLY, "P.......P\n.........\n.........\n.........\n.........\nP.......P\n");
-        expected.put(BorderType.CHECKERED_BORDER, "PSPSPSPSP\nP.......P\nS.......S\nP.......P\nS.......S\nPSPSPSPSP\n");
-        expected.put(BorderType.SIDES_ONLY, "P.......P\nP.......P\nP.......P\nP.......P\nP.......P\nP.......P\n");
-        expected.put(BorderType.FANCY_BORDER, fancy);
-        expected.put(BorderType.TOP_ONLY, "PPPPPPPPP\n.........\n.........\n.........\n.........\n.........\n");
-        expected.put(BorderType.BOTTOM_ONLY, ".........\n.........\n.........\n.........\n.........\nPPPPPPPPP\n");
-        expected.put(BorderType.MIXED_SINGLE_BORDER, "APPPPPPPA\nS.......S\nS.......S\nS.......S\nS.......S\nAPPPPPPPA\n");
-        expected.put(BorderType.ZIGZAG_BORDER, "PSPSPSPSP\nS.......P\nP.......S\nS.......P\nP.......S\nSPSPSPSPS\n");
-        expected.put(BorderType.DIAGONAL_CORNERS, "P.......P\n.S.....S.\n.........\n.........\n.S.....S.\nP.......P\n");
-        expected.put(BorderType.GRADIENT_BORDER, "PPPPASSSS\nP.......S\nP.......S\nA.......A\nS.......P\nSSSSAPPPP\n");
-        expected.put(BorderType.PLUS_SIGN, "....P....\n....P....\n....P....\nPPPPAPPPP\n....P....\n....P....\n");
-        expected.put(BorderType.CROSS_PATTERN, "P.......S\n.P.....S.\n..P...S..\n...P.S...\n....S....\n...S.P...\n");
-        expected.put(BorderType.FRAME_INSIDE, ".........\n.PPPPPPP.\n.P.....P.\n.P.....P.\n.PPPPPPP.\n.........\n");
-        expected.put(BorderType.ALTERNATING_SIDES, "PPPPPPPPP\nS.......P\nP.......S\nS.......P\nP.......S\nPPPPPPPPP\n");
-        expected.put(BorderType.THREE_LAYER_BORDER, twoLayers);
-        expected.put(BorderType.CIRCULAR_PATTERN, fancy);
-        expected.put(BorderType.CHECKERBOARD_FILL, "PPPPPPPPP\nPPSPSPSPP\nPSPSPSPSP\nPPSPSPSPP\nPSPSPSPSP\nPPPPPPPPP\n");
-
-        for (BorderType type : BorderType.values()) assertEquals(expected.get(type), layout(type, 6), type.name());
+        String twoLayers = "PPPPPPPPP PSSSSSSSP PS.....SP PS.....SP PSSSSSSSP PPPPPPPPP";
+        String fancy = "PSSSASSSP P.......P P.......P A.......A P.......P PSSSASSSP";
+        String[] expected = {
+                "PPPPPPPPP P.......P P.......P P.......P P.......P PPPPPPPPP",
+                twoLayers,
+                "PPPPPPPPP ......... ......... ......... ......... PPPPPPPPP",
+                "P.......P ......... ......... ......... ......... P.......P",
+                "PSPSPSPSP P.......P S.......S P.......P S.......S PSPSPSPSP",
+                "P.......P P.......P P.......P P.......P P.......P P.......P",
+                fancy,
+                "PPPPPPPPP ......... ......... ......... ......... .........",
+                "......... ......... ......... ......... ......... PPPPPPPPP",
+                "APPPPPPPA S.......S S.......S S.......S S.......S APPPPPPPA",
+                "PSPSPSPSP S.......P P.......S S.......P P.......S SPSPSPSPS",
+                "P.......P .S.....S. ......... ......... .S.....S. P.......P",
+                "PPPPASSSS P.......S P.......S A.......A S.......P SSSSAPPPP",
+                "....P.... ....P.... ....P.... PPPPAPPPP ....P.... ....P....",
+                "P.......S .P.....S. ..P...S.. ...P.S... ....S.... ...S.P...",
+                "......... .PPPPPPP. .P.....P. .P.....P. .PPPPPPP. .........",
+                "PPPPPPPPP S.......P P.......S S.......P P.......S PPPPPPPPP",
+                twoLayers,
+                fancy,
+                "PPPPPPPPP PPSPSPSPP PSPSPSPSP PPSPSPSPP PSPSPSPSP PPPPPPPPP"
+        };
+        for (BorderType type : BorderType.values()) assertEquals(expected[type.ordinal()], layout(type, 6), type.name());
     }
 
     @Test
@@ -134,31 +131,26 @@ class MenuTest {
         assertEquals(layout(BorderType.SINGLE_BORDER, 4), layout(BorderType.DOUBLE_BORDER, 4));
         assertEquals(layout(BorderType.DOUBLE_BORDER, 5), layout(BorderType.THREE_LAYER_BORDER, 5));
         assertEquals(layout(BorderType.FANCY_BORDER, 3), layout(BorderType.CIRCULAR_PATTERN, 3));
-        String empty = ".........\n.........\n";
+        String empty = "......... .........";
         assertEquals(empty, layout(BorderType.PLUS_SIGN, 2));
         assertEquals(empty, layout(BorderType.CROSS_PATTERN, 2));
-        assertEquals(empty + empty, layout(BorderType.FRAME_INSIDE, 4));
+        assertEquals(empty + " " + empty, layout(BorderType.FRAME_INSIDE, 4));
     }
 
     @Test
     void eachConstructorsItemsLandWhereTheyShould() {
-        ItemStack primary = new ItemStack(Material.STONE);
-        ItemStack secondary = new ItemStack(Material.DIAMOND);
         ItemStack accent = new ItemStack(Material.BREAD);
-        List<InventoryBorder> borders = List.of(
-                new InventoryBorder(Material.STONE, Material.DIAMOND),
+        List<InventoryBorder> borders = List.of(new InventoryBorder(Material.STONE, Material.DIAMOND),
                 new InventoryBorder(Material.STONE, Material.DIAMOND, Material.BREAD),
-                new InventoryBorder(primary, secondary, accent));
+                new InventoryBorder(new ItemStack(Material.STONE), new ItemStack(Material.DIAMOND), accent));
         List<Material> accents = List.of(Material.WHITE_STAINED_GLASS_PANE, Material.BREAD, Material.BREAD);
-        for (int i = 0; i < borders.size(); i++) {
+        for (int i = 0; i < 3; i++) {
             Inventory inventory = server.createInventory(null, 27, "");
             borders.get(i).addBorder(BorderType.MIXED_SINGLE_BORDER, inventory);
-            if (i < 2) assertEquals(" ", inventory.getItem(1).getItemMeta().getDisplayName());
             assertEquals(List.of(accents.get(i), Material.STONE, Material.DIAMOND),
                     List.of(inventory.getItem(0).getType(), inventory.getItem(1).getType(), inventory.getItem(9).getType()));
+            if (i < 2) assertEquals(" ", inventory.getItem(1).getItemMeta().getDisplayName());
+            else assertSame(accent, inventory.getItem(8));
         }
-        Inventory inventory = server.createInventory(null, 9, "");
-        new InventoryBorder(primary, secondary, accent).addBorder(BorderType.TOP_ONLY, inventory);
-        assertSame(primary, inventory.getItem(4));
     }
 }

@@ -1,11 +1,6 @@
 package de.melvirex.utilsAPI.worldSystem;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import de.melvirex.utilsAPI.UtilsAPI;
 import de.melvirex.utilsAPI.worldSystem.CustomWorld.WorldStatus;
