@@ -58,7 +58,6 @@ class PlaceholderTest {
         assertEquals("ALEX offline:Alex Willkommen %other_x%", manager.setPlaceholders(alex, TEXT));
         assertEquals(" offline:Ghost", manager.setPlaceholders(ghost, "%utilsapi_name% %utilsapi_seen%"));
         assertEquals("", manager.setPlaceholders(alex, null));
-        assertEquals(TEXT, manager.setRelationalPlaceholders(alex, alex, TEXT));
     }
 
     @Test

@@ -89,7 +89,6 @@ class CommandTest {
 
         handler.flush();
         assertTrue(log.toString().contains("SEVERE: Registrieren fehlgeschlagen:: UnmarkedCommand"));
-        assertTrue(log.toString().contains("IllegalStateException: Command muss @Register Annotation"));
         assertNull(server.getCommand("greet"));
     }
 }

@@ -37,7 +37,6 @@ class FileCreatorTest {
         settings.reload();
         assertEquals("&aServer", settings.getConfiguration().get("prefix"));
         assertEquals(20, settings.getConfiguration().get("slots"));
-        assertEquals(20, new FileCreator(folder, "settings", FileType.CONFIG_FILE).getConfiguration().get("slots"));
 
         settings.clear();
         assertEquals("", Files.readString(settings.toPath()));

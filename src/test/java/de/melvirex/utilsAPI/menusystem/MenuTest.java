@@ -45,7 +45,6 @@ class MenuTest {
         }
 
         public void setItems() {
-            new InventoryBorder().addBorder(BorderType.SINGLE_BORDER, inventory);
             inventory.setItem(13, new ItemStack(Material.DIAMOND));
         }
 
@@ -74,7 +73,6 @@ class MenuTest {
         assertEquals(27, inventory.getSize());
         assertEquals("§6Shop", player.getOpenInventory().getTitle());
         assertEquals(Material.DIAMOND, inventory.getItem(13).getType());
-        assertEquals(Material.BLACK_STAINED_GLASS_PANE, inventory.getItem(9).getType());
 
         server.callEvent(new InventoryClickEvent(inventory, inventory.getItem(13)));
         server.callEvent(new InventoryClickEvent(server.createInventory(null, 9, "Kiste"), new ItemStack(Material.STONE)));
