@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -111,8 +110,8 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Me
         StandInServer server = start(new URLClassLoader(urls.toArray(new URL[0]), StandInServer.class.getClassLoader()), args);
         LOGGER.info("Done! Type a command, or stop to end.");
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
-        for (String line = console.readLine(); line != null && !line.trim().equals("stop"); line = console.readLine()) {
-            if (!line.isBlank() && !server.dispatch(server.console, line.trim())) LOGGER.info("Unknown command: " + line.trim());
+        for (String line = console.readLine(); line != null && !(line = line.trim()).equals("stop"); line = console.readLine()) {
+            if (!line.isEmpty() && !server.dispatch(server.console, line)) LOGGER.info("Unknown command: " + line);
         }
         server.stop();
     }
@@ -120,8 +119,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Me
     private static void setUpLogging() {
         Logger root = Logger.getLogger("");
         for (Handler handler : root.getHandlers()) root.removeHandler(handler);
-        PrintStream out = System.out;
-        root.addHandler(new StreamHandler(out, new Formatter() {
+        root.addHandler(new StreamHandler(System.out, new Formatter() {
             @Override
             public String format(LogRecord record) {
                 String prefix = record.getLoggerName() == null || record.getLoggerName().equals("Minecraft") ? "" : "[" + record.getLoggerName() + "] ";

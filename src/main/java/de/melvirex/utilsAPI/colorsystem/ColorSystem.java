@@ -31,8 +31,8 @@ public class ColorSystem {
         StringBuilder result = new StringBuilder();
         for (int i = 0; i < converted.length(); i++) {
             char c = converted.charAt(i);
-            String tag = i + 1 < converted.length() ? CODES.get(Character.toLowerCase(converted.charAt(i + 1))) : null;
-            if (c == '&' && tag != null) {
+            String tag = c == '&' && i + 1 < converted.length() ? CODES.get(Character.toLowerCase(converted.charAt(i + 1))) : null;
+            if (tag != null) {
                 result.append('<').append(tag).append('>');
                 i++;
             } else {
