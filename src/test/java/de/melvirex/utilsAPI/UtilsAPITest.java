@@ -84,5 +84,6 @@ class UtilsAPITest {
         assertEquals("<gold>already <red>mini", colors.convertCustomToMiniMessage("<gold>already &cmini"));
         assertEquals("&z & 5&", colors.convertCustomToMiniMessage("&z & 5&"));
         assertEquals("§l§nTitle", colors.toPlainLegacy("<bold><underlined>Title"));
+        assertEquals("§6§lShop §7info", colors.toPlainLegacy(colors.convertCustomToMiniMessage("&6&lShop &7info")));
     }
 }

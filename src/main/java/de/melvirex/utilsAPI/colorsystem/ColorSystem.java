@@ -1,6 +1,8 @@
 package de.melvirex.utilsAPI.colorsystem;
 
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.kyori.adventure.text.minimessage.MiniMessage;
 import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
@@ -18,6 +20,9 @@ public class ColorSystem {
             Map.entry('m', "strikethrough"), Map.entry('n', "underlined"), Map.entry('o', "italic"),
             Map.entry('r', "reset"));
 
+    // Ein &-Code oder eine Hex-Farbe &#RRGGBB
+    private static final Pattern CODE_PATTERN = Pattern.compile("&(#[0-9a-fA-F]{6}|[0-9a-fk-orA-FK-OR])");
+
     // Legacy-Serializer mit §-Zeichen, der Hex-Farben im §x-Format behält
     private final LegacyComponentSerializer legacySerializer = LegacyComponentSerializer.builder()
             .character(LegacyComponentSerializer.SECTION_CHAR)
@@ -27,19 +32,19 @@ public class ColorSystem {
 
     // Wandelt &-Codes und &#RRGGBB in MiniMessage-Tags um, vorhandenes MiniMessage bleibt erhalten
     public String convertCustomToMiniMessage(String text) {
-        String converted = text.replaceAll("&#([0-9a-fA-F]{6})", "<#$1>");
+        Matcher matcher = CODE_PATTERN.matcher(text);
         StringBuilder result = new StringBuilder();
-        for (int i = 0; i < converted.length(); i++) {
-            char c = converted.charAt(i);
-            String tag = c == '&' && i + 1 < converted.length() ? CODES.get(Character.toLowerCase(converted.charAt(i + 1))) : null;
-            if (tag != null) {
-                result.append('<').append(tag).append('>');
-                i++;
-            } else {
-                result.append(c);
-            }
+        boolean formatted = false;
+        while (matcher.find()) {
+            String code = matcher.group(1);
+            String tag = code.length() > 1 ? code : CODES.get(Character.toLowerCase(code.charAt(0)));
+            boolean format = "klmnoKLMNO".indexOf(code.charAt(0)) >= 0;
+            // Eine Farbe beendet die Formatierungen davor (&k - &o)
+            String reset = formatted && !format && !tag.equals("reset") ? "<reset>" : "";
+            matcher.appendReplacement(result, Matcher.quoteReplacement(reset + "<" + tag + ">"));
+            formatted = format;
         }
-        return result.toString();
+        return matcher.appendTail(result).toString();
     }
 
     // Wandelt MiniMessage-Text in einen §-codierten Legacy-String um
