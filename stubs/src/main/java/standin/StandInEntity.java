@@ -180,7 +180,6 @@ public class StandInEntity implements Entity {
         private double health = 20;
         private boolean ai = true;
         private boolean removeWhenFarAway = true;
-        private ItemStack activeItem = new ItemStack(Material.AIR);
 
         public Living(EntityType type, Location location) {
             super(type, location);
@@ -260,16 +259,6 @@ public class StandInEntity implements Entity {
         @Override
         public boolean getRemoveWhenFarAway() {
             return removeWhenFarAway;
-        }
-
-        @Override
-        public ItemStack getActiveItem() {
-            return activeItem;
-        }
-
-        // Set by a test: the item this entity is using.
-        public void setActiveItem(ItemStack item) {
-            this.activeItem = item;
         }
     }
 

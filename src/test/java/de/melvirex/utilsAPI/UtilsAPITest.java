@@ -18,6 +18,7 @@ import java.util.logging.StreamHandler;
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -63,7 +64,7 @@ class UtilsAPITest {
                 reached.add("click");
             }
         }.open();
-        steve.setActiveItem(new ItemStack(Material.BREAD));
+        steve.getEquipment().setItem(EquipmentSlot.HAND, new ItemStack(Material.BREAD));
         server.callEvent(new PlayerMoveEvent(steve));
         server.callEvent(new InventoryClickEvent(steve.getOpenInventory().getTopInventory(), null));
         assertEquals(List.of("menu", "item", "click"), reached);

@@ -120,7 +120,7 @@ class ItemTest {
         var zombie = server.getWorld("world").spawnEntity(player.getLocation(), EntityType.ZOMBIE);
 
         for (ItemStack item : List.of(new ItemStack(Material.STONE), new ItemStack(Material.AIR), heldWand)) {
-            player.setActiveItem(item);
+            player.getEquipment().setItem(EquipmentSlot.HAND, item);
             server.callEvent(new PlayerInteractEvent(player, item));
             server.callEvent(new PlayerInteractAtEntityEvent(player, zombie));
             server.callEvent(new EntityDamageByEntityEvent(player, zombie));

@@ -4,7 +4,6 @@ package org.bukkit.entity;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.inventory.EntityEquipment;
-import org.bukkit.inventory.ItemStack;
 
 public interface LivingEntity extends Entity {
     AttributeInstance getAttribute(Attribute attribute);
@@ -22,6 +21,4 @@ public interface LivingEntity extends Entity {
     void setRemoveWhenFarAway(boolean remove);
 
     boolean getRemoveWhenFarAway();
-
-    ItemStack getActiveItem();
 }

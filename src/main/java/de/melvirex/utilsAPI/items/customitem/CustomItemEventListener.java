@@ -10,6 +10,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -34,7 +35,7 @@ public class CustomItemEventListener implements Listener {
 
     @EventHandler
     public void onPlayerInteractAtEntity(PlayerInteractAtEntityEvent event) {
-        ItemStack item = event.getPlayer().getActiveItem();
+        ItemStack item = event.getPlayer().getEquipment().getItem(EquipmentSlot.HAND);
 
         if(item == null || item.getType() == Material.AIR) return;
 
@@ -50,7 +51,7 @@ public class CustomItemEventListener implements Listener {
         Entity entityDamager = event.getDamager();
 
         if(entityDamager instanceof Player damager) {
-            ItemStack item = damager.getActiveItem();
+            ItemStack item = damager.getEquipment().getItem(EquipmentSlot.HAND);
 
             if(item == null || item.getType() == Material.AIR) return;
 
@@ -60,7 +61,7 @@ public class CustomItemEventListener implements Listener {
                 customItemEvents.hitEvent(event);
             }
         } else if(event.getEntity() instanceof Player victim) {
-            ItemStack item = victim.getActiveItem();
+            ItemStack item = victim.getEquipment().getItem(EquipmentSlot.HAND);
 
             if(item == null || item.getType() == Material.AIR) return;
 
@@ -87,7 +88,7 @@ public class CustomItemEventListener implements Listener {
 
     @EventHandler
     public void onMove(PlayerMoveEvent event) {
-        ItemStack item = event.getPlayer().getActiveItem();
+        ItemStack item = event.getPlayer().getEquipment().getItem(EquipmentSlot.HAND);
 
         if(item == null || item.getType() == Material.AIR) return;
 
