@@ -245,7 +245,7 @@ public class FileCreator extends File {
     }
     
     try {
-      YamlConfiguration.loadConfiguration(this);
+      new YamlConfiguration().load(this);
       return true;
     } catch (Exception e) {
       return false;

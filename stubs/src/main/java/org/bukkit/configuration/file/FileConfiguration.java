@@ -2,12 +2,17 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+
+import org.bukkit.configuration.InvalidConfigurationException;
 
 public abstract class FileConfiguration {
     protected final Map<String, Object> values = new LinkedHashMap<>();
@@ -31,6 +36,15 @@ public abstract class FileConfiguration {
     }
 
     public abstract String saveToString();
+
+    public abstract void loadFromString(String contents) throws InvalidConfigurationException;
+
+    // Throws for a missing file, and InvalidConfigurationException for text that is not a configuration.
+    public void load(File file) throws FileNotFoundException, IOException, InvalidConfigurationException {
+        try (FileInputStream in = new FileInputStream(file)) {
+            loadFromString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
 
     public void save(File file) throws IOException {
         Files.writeString(file.toPath(), saveToString());

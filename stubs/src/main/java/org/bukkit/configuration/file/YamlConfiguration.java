@@ -2,27 +2,41 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.util.Map;
+import java.util.logging.Level;
 
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.InvalidConfigurationException;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.error.YAMLException;
 
 public class YamlConfiguration extends FileConfiguration {
 
-    // A file that is not YAML throws here (STANDIN.md point 8).
+    // Never throws: a missing file gives a blank configuration, one that cannot be read is logged at SEVERE.
     public static YamlConfiguration loadConfiguration(File file) {
         YamlConfiguration configuration = new YamlConfiguration();
         try {
-            Object data = new Yaml().load(Files.readString(file.toPath()));
-            if (data instanceof Map<?, ?> map) map.forEach((key, value) -> configuration.values.put(String.valueOf(key), value));
-            else if (data != null) throw new IllegalArgumentException(file + " is not a YAML configuration");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+            configuration.load(file);
+        } catch (FileNotFoundException ignored) {
+        } catch (IOException | InvalidConfigurationException e) {
+            Bukkit.getLogger().log(Level.SEVERE, "Cannot load " + file, e);
         }
         return configuration;
+    }
+
+    @Override
+    public void loadFromString(String contents) throws InvalidConfigurationException {
+        Object data;
+        try {
+            data = new Yaml().load(contents);
+        } catch (YAMLException e) {
+            throw new InvalidConfigurationException(e.getMessage());
+        }
+        if (data instanceof Map<?, ?> map) map.forEach((key, value) -> values.put(String.valueOf(key), value));
+        else if (data != null) throw new InvalidConfigurationException("Top level is not a map");
     }
 
     @Override
