@@ -24,7 +24,7 @@ public abstract class PlaceholderExpansion {
         return StandInPlugin.expansions().putIfAbsent(getIdentifier().toLowerCase(), this) == null;
     }
 
-    public final void unregister() {
-        StandInPlugin.expansions().remove(getIdentifier().toLowerCase(), this);
+    public final boolean unregister() {
+        return StandInPlugin.expansions().remove(getIdentifier().toLowerCase(), this);
     }
 }
