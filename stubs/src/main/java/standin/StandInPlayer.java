@@ -1,6 +1,8 @@
 // Stand-in host: a player joined by name; opening and closing an inventory fire their events, plug-in messages go to the server.
 package standin;
 
+import net.milkbowl.vault.permission.Permission;
+
 import org.bukkit.Location;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -9,6 +11,7 @@ import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.RegisteredServiceProvider;
 
 public class StandInPlayer extends StandInEntity.Living implements Player {
     private final StandInServer server;
@@ -39,6 +42,13 @@ public class StandInPlayer extends StandInEntity.Living implements Player {
     @Override
     public Player getPlayer() {
         return online ? this : null;
+    }
+
+    // A player has the permissions that the installed Vault's permission provider gives; without Vault, none.
+    @Override
+    public boolean hasPermission(String permission) {
+        RegisteredServiceProvider<Permission> vault = server.getRegistration(Permission.class);
+        return vault != null && vault.getProvider().has(this, permission);
     }
 
     @Override

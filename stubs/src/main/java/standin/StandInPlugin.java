@@ -36,6 +36,7 @@ public class StandInPlugin extends JavaPlugin {
 
     // Vault's economy, kept in memory: balances per player, banks with owners.
     static class MemoryEconomy implements Economy {
+        private static final double MAX_BALANCE = 1_000_000_000;
         private final Map<String, Double> balances = new HashMap<>();
         private final Map<String, Double> banks = new HashMap<>();
         private final Map<String, String> bankOwners = new HashMap<>();
@@ -100,10 +101,11 @@ public class StandInPlugin extends JavaPlugin {
             return change(banks, name, amount);
         }
 
-        // A withdrawal larger than the balance fails and leaves it as it is.
+        // A withdrawal larger than the balance, or a deposit past the highest balance, fails and leaves it as it is.
         private EconomyResponse change(Map<String, Double> accounts, String name, double amount) {
             double balance = accounts.getOrDefault(name, 0.0);
             if (balance + amount < 0) return new EconomyResponse(Math.abs(amount), balance, ResponseType.FAILURE, "Insufficient funds");
+            if (balance + amount > MAX_BALANCE) return new EconomyResponse(amount, balance, ResponseType.FAILURE, "Balance limit reached");
             accounts.put(name, balance + amount);
             return new EconomyResponse(Math.abs(amount), balance + amount, ResponseType.SUCCESS, null);
         }

@@ -82,6 +82,11 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Me
         public String getName() {
             return "CONSOLE";
         }
+
+        @Override
+        public boolean hasPermission(String name) {
+            return true;
+        }
     };
 
     public StandInServer(File worldContainer) {
@@ -288,8 +293,10 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Me
         });
     }
 
+    // A world that a player is still in is not unloaded.
     @Override
     public boolean unloadWorld(World world, boolean save) {
+        if (getOnlinePlayers().stream().anyMatch(player -> player.getLocation().getWorld() == world)) return false;
         return worlds.remove(world.getName()) != null;
     }
 

@@ -149,6 +149,7 @@ public abstract class Command implements CommandExecutor, TabCompleter {
               @NotNull CommandSender sender,
               @NotNull String commandLabel,
               @NotNull String[] args) {
+            if (!testPermission(sender)) return true;
             return Command.this.onCommand(sender, this, commandLabel, args);
           }
 

@@ -489,7 +489,7 @@ public class InventoryBorder {
         int size = inventory.getSize();
         int rows = size / 9;
 
-        if (rows < 7) {
+        if (rows < 6) {
             // If not enough rows, fall back to double border
             addDoubleBorder(inventory);
             return;

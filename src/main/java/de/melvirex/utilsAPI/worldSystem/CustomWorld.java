@@ -40,7 +40,8 @@ public class CustomWorld {
         this.worldType = world.getWorldType();
         this.environment = world.getEnvironment();
         this.hardcore = world.isHardcore();
-        this.status = WorldStatus.UNLOADED;
+        this.bukkitWorld = world;
+        this.status = WorldStatus.LOADED;
     }
 
     public World load() {
@@ -94,7 +95,7 @@ public class CustomWorld {
             return;
         }
 
-        plugin.getServer().unloadWorld(this.bukkitWorld, false);
+        if (!plugin.getServer().unloadWorld(this.bukkitWorld, false)) return;
         this.status = WorldStatus.UNLOADED;
         this.bukkitWorld = null;
     }
@@ -103,6 +104,7 @@ public class CustomWorld {
         if (this.status == WorldStatus.LOADED) {
             unload(plugin);
         }
+        if (this.status == WorldStatus.LOADED) return;
         File worldFolder = new File(Bukkit.getWorldContainer(), this.name);
         deleteDirectory(worldFolder);
         this.status = WorldStatus.DELETED;

@@ -54,6 +54,7 @@ public class WorldManager {
 
     public void removeWorld(CustomWorld world) {
         world.delete(this.plugin);
+        if (world.getStatus() != CustomWorld.WorldStatus.DELETED) return;
         // A deleted CustomWorld can no longer be loaded, so match the tracked world by name
         this.worlds.removeIf(bukkitWorld -> bukkitWorld.getName().equals(world.getName()));
     }

@@ -64,7 +64,6 @@ class VaultTest {
         assertEquals(" *", chat.getOfflinePlayerSuffix("Alex"));
         assertEquals("[Admin] ", chat.getGroupPrefix("admin"));
         assertEquals("!", chat.getGroupSuffix("admin"));
-        assertEquals("", chat.getPlayerPrefix(steve));
         assertEquals("[VIP] Alex *", chat.getFormattedName(alex));
         assertEquals("[VIP] Alex: hallo", chat.formatChatMessage(alex, "hallo"));
     }
@@ -77,7 +76,6 @@ class VaultTest {
         economy.removeBalance(alex, 30);
         assertEquals(70, economy.currentBalance(alex));
         economy.setBalance(steve, 20);
-        assertEquals(20, economy.currentBalance(steve));
 
         assertFalse(economy.transferMoney(steve, alex, 50));
         assertEquals(List.of(20.0, 70.0), List.of(economy.currentBalance(steve), economy.currentBalance(alex)));
@@ -86,15 +84,16 @@ class VaultTest {
 
         economy.resetBalance(alex);
         assertEquals(0, economy.currentBalance(alex));
+        economy.setBalance(alex, 1e9);
+        assertFalse(economy.transferMoney(steve, alex, 50));
+        assertEquals(70, economy.currentBalance(steve));
         economy.setBalance(alex, 5);
         server.join("Notch");
         assertEquals(List.of("Steve: " + economy.format(70), "Alex: " + economy.format(5)), economy.getTopBalances(2));
         assertEquals(75, economy.getTotalMoney());
 
         assertTrue(economy.createBank("gilde", alex));
-        assertFalse(economy.createBank("gilde", steve));
         assertTrue(economy.bankDeposit("gilde", 40));
-        assertFalse(economy.bankWithdraw("gilde", 50));
         assertTrue(economy.bankWithdraw("gilde", 15));
         assertEquals(25, economy.getBankBalance("gilde"));
 

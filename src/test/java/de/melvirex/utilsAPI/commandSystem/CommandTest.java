@@ -60,6 +60,7 @@ class CommandTest {
         server.dispatch(server.getConsoleSender(), "greet Alex Steve");
         server.dispatch(server.getConsoleSender(), "hi");
         server.dispatch(server.getConsoleSender(), "utilsapi:greet x");
+        server.dispatch(server.join("Steve"), "greet no");
 
         assertEquals(List.of(List.of("Alex", "Steve"), List.of(), List.of("x")), command.runs);
         org.bukkit.command.Command registered = server.getCommand("greet");

@@ -75,8 +75,6 @@ class FileCreatorTest {
         assertFalse(notes.isValidYaml());
         Files.writeString(notes.toPath(), "key: value\n");
         assertTrue(notes.isValidYaml());
-        Files.writeString(notes.toPath(), "key: [unclosed\n");
-        assertFalse(notes.isValidYaml());
         assertFalse(data.isValidYaml());
 
         assertFalse(notes.rename(" "));

@@ -127,7 +127,8 @@ class ItemTest {
             server.callEvent(new InventoryClickEvent(server.createInventory(null, 9, "Kiste"), item));
             server.callEvent(new PlayerMoveEvent(player));
         }
-        server.callEvent(new EntityDamageByEntityEvent(zombie, player));
+        server.callEvent(new PlayerInteractAtEntityEvent(player, zombie, null, EquipmentSlot.OFF_HAND));
+        server.callEvent(new EntityDamageByEntityEvent(server.join("Steve"), player));
 
         assertEquals(List.of("interact", "interactAtEntity", "hit", "click", "move", "damage"), events);
     }

@@ -97,11 +97,10 @@ class MenuTest {
 
     @Test
     void eachBorderTypeLaysItsPatternInSixRows() {
-        String twoLayers = "PPPPPPPPP PSSSSSSSP PS.....SP PS.....SP PSSSSSSSP PPPPPPPPP";
         String fancy = "PSSSASSSP P.......P P.......P A.......A P.......P PSSSASSSP";
         String[] expected = {
                 "PPPPPPPPP P.......P P.......P P.......P P.......P PPPPPPPPP",
-                twoLayers,
+                "PPPPPPPPP PSSSSSSSP PS.....SP PS.....SP PSSSSSSSP PPPPPPPPP",
                 "PPPPPPPPP ......... ......... ......... ......... PPPPPPPPP",
                 "P.......P ......... ......... ......... ......... P.......P",
                 "PSPSPSPSP P.......P S.......S P.......P S.......S PSPSPSPSP",
@@ -117,7 +116,7 @@ class MenuTest {
                 "P.......S .P.....S. ..P...S.. ...P.S... ....S.... ...S.P...",
                 "......... .PPPPPPP. .P.....P. .P.....P. .PPPPPPP. .........",
                 "PPPPPPPPP S.......P P.......S S.......P P.......S PPPPPPPPP",
-                twoLayers,
+                "PPPPPPPPP PSSSSSSSP PSAAAAASP PSAAAAASP PSSSSSSSP PPPPPPPPP",
                 fancy,
                 "PPPPPPPPP PPSPSPSPP PSPSPSPSP PPSPSPSPP PSPSPSPSP PPPPPPPPP"
         };

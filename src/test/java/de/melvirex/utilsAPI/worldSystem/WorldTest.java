@@ -56,7 +56,10 @@ class WorldTest {
 
         CustomWorld custom = new CustomWorld(lobby);
         assertSame(lobby, custom.load());
-        assertSame(lobby, custom.load());
+        ((StandInServer) Bukkit.getServer()).join("Alex");
+        CustomWorld main = new CustomWorld(Bukkit.getWorld("world"));
+        main.delete(UtilsAPI.getInstance());
+        assertEquals(WorldStatus.LOADED, main.getStatus());
 
         CustomWorld unloaded = new CustomWorld(new NamespacedKey("test", "gone"), "gone", WorldType.NORMAL, World.Environment.NORMAL, false);
         unloaded.unload(UtilsAPI.getInstance());

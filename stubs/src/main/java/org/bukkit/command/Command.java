@@ -60,4 +60,11 @@ public abstract class Command {
     public void setPermission(String permission) {
         this.permission = permission;
     }
+
+    // True when the command names no permission or the target has it; else the target is told so.
+    public boolean testPermission(CommandSender target) {
+        if (permission == null || permission.isEmpty() || target.hasPermission(permission)) return true;
+        target.sendMessage("You do not have permission to use /" + name);
+        return false;
+    }
 }

@@ -5,4 +5,6 @@ public interface CommandSender {
     void sendMessage(String message);
 
     String getName();
+
+    boolean hasPermission(String name);
 }

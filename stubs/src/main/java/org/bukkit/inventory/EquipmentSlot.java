@@ -3,6 +3,7 @@ package org.bukkit.inventory;
 
 public enum EquipmentSlot {
     HAND,
+    OFF_HAND,
     HEAD,
     CHEST
 }

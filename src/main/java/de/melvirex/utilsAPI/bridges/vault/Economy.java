@@ -101,8 +101,8 @@ public class Economy {
 
         boolean success = economy.withdrawPlayer(from, amount).transactionSuccess();
         if (success) {
-            economy.depositPlayer(to, amount);
-            return true;
+            if (economy.depositPlayer(to, amount).transactionSuccess()) return true;
+            economy.depositPlayer(from, amount);
         }
         return false;
     }

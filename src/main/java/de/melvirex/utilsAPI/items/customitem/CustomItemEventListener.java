@@ -35,6 +35,7 @@ public class CustomItemEventListener implements Listener {
 
     @EventHandler
     public void onPlayerInteractAtEntity(PlayerInteractAtEntityEvent event) {
+        if(event.getHand() != EquipmentSlot.HAND) return;
         ItemStack item = event.getPlayer().getEquipment().getItem(EquipmentSlot.HAND);
 
         if(item == null || item.getType() == Material.AIR) return;
@@ -53,14 +54,15 @@ public class CustomItemEventListener implements Listener {
         if(entityDamager instanceof Player damager) {
             ItemStack item = damager.getEquipment().getItem(EquipmentSlot.HAND);
 
-            if(item == null || item.getType() == Material.AIR) return;
-
-            for (ItemStack customItem : CustomItemRegistry.getRegisteredItems().keySet()) {
-                if (!item.isSimilar(customItem)) continue;
-                CustomItemEvents customItemEvents = CustomItemRegistry.getRegisteredItems().get(customItem);
-                customItemEvents.hitEvent(event);
+            if(item != null && item.getType() != Material.AIR) {
+                for (ItemStack customItem : CustomItemRegistry.getRegisteredItems().keySet()) {
+                    if (!item.isSimilar(customItem)) continue;
+                    CustomItemEvents customItemEvents = CustomItemRegistry.getRegisteredItems().get(customItem);
+                    customItemEvents.hitEvent(event);
+                }
             }
-        } else if(event.getEntity() instanceof Player victim) {
+        }
+        if(event.getEntity() instanceof Player victim) {
             ItemStack item = victim.getEquipment().getItem(EquipmentSlot.HAND);
 
             if(item == null || item.getType() == Material.AIR) return;
