@@ -1,7 +1,6 @@
 package de.melvirex.utilsAPI.items.customitem;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -49,9 +48,7 @@ public class CustomItemEventListener implements Listener {
 
     @EventHandler
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
-        Entity entityDamager = event.getDamager();
-
-        if(entityDamager instanceof Player damager) {
+        if(event.getDamager() instanceof Player damager) {
             ItemStack item = damager.getEquipment().getItem(EquipmentSlot.HAND);
 
             if(item != null && item.getType() != Material.AIR) {
