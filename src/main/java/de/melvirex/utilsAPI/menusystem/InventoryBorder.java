@@ -196,7 +196,6 @@ public class InventoryBorder {
 
     private void addCornersOnlyBorder(Inventory inventory) {
         int size = inventory.getSize();
-        int rows = size / 9;
 
         // Four corners
         inventory.setItem(0, primaryBorderItem);          // Top left
