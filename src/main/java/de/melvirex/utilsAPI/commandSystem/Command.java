@@ -94,12 +94,12 @@ public abstract class Command implements CommandExecutor, TabCompleter {
   public List<String> filter(List<String> completions, String[] args) {
     if (args.length == 0) return completions;
     if (completions == null || completions.isEmpty()) return new ArrayList<>();
-    List<String> searcher = new ArrayList<>();
+    List<String> matches = new ArrayList<>();
     String argument = args[args.length - 1].toLowerCase();
-    for (String complete : completions) {
-      if (complete.toLowerCase().startsWith(argument)) searcher.add(complete);
+    for (String completion : completions) {
+      if (completion.toLowerCase().startsWith(argument)) matches.add(completion);
     }
-    return searcher;
+    return matches;
   }
 
   /**
