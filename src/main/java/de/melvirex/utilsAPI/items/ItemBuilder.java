@@ -49,8 +49,8 @@ public class ItemBuilder {
         return this;
     }
 
-    public ItemBuilder enchant(Enchantment enchantment, int amplifier, boolean ignoreVanillaRules) {
-        meta.addEnchant(enchantment, amplifier, ignoreVanillaRules);
+    public ItemBuilder enchant(Enchantment enchantment, int level, boolean ignoreVanillaRules) {
+        meta.addEnchant(enchantment, level, ignoreVanillaRules);
         return this;
     }
 
