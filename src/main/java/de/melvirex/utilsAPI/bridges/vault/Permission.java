@@ -1,5 +1,7 @@
 package de.melvirex.utilsAPI.bridges.vault;
 
+import java.util.Arrays;
+
 import org.bukkit.Bukkit;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
@@ -71,7 +73,7 @@ public class Permission {
 
     public boolean groupExists(String group) {
         if (!isEnabled()) return false;
-        return java.util.Arrays.asList(permission.getGroups()).contains(group);
+        return Arrays.asList(permission.getGroups()).contains(group);
     }
 
     public String[] getGroups() {
