@@ -103,8 +103,8 @@ public class CustomWorld {
     public void delete(JavaPlugin plugin) {
         if (this.status == WorldStatus.LOADED) {
             unload(plugin);
+            if (this.status == WorldStatus.LOADED) return;
         }
-        if (this.status == WorldStatus.LOADED) return;
         File worldFolder = new File(Bukkit.getWorldContainer(), this.name);
         deleteDirectory(worldFolder);
         this.status = WorldStatus.DELETED;
